@@ -1,0 +1,7 @@
+package miner.bitcoin.event;
+
+/**
+ * Carries no data; the type alone signals that mining started.
+ */
+public class MineStartedEvent {
+}
