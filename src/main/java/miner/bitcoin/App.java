@@ -127,8 +127,8 @@ public class App extends MultiDexApplication {
                         else{
                             Log.d("", "" + balance.result.money + " date: " + balance.result.date_registered*1000L);
                         }
-                        if(App.getCurrentUser().balance < (int)balance.result.money) {
-                            App.getCurrentUser().balance = (int) balance.result.money;
+                        if(App.getCurrentUser().balance < balance.result.money) {
+                            App.getCurrentUser().balance = (float) balance.result.money;
                         }
                         App.update();
 

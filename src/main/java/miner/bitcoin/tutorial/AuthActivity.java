@@ -63,6 +63,10 @@ public class AuthActivity extends AppCompatActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!AppPreferenceManager.getInstance().getIsFirstLaunch()) {
+            onExitTutorial();
+            return;
+        }
         setContentView(R.layout.activity_tutorial);
         ButterKnife.bind(this);
         indicatorController = new IndicatorController(activity_tutorial);

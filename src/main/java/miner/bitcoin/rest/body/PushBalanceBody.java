@@ -1,0 +1,4 @@
+package miner.bitcoin.rest.body;
+
+public class PushBalanceBody {
+}
