@@ -63,6 +63,7 @@ public abstract class HostTestCase {
         ForegroundService.isRunning = false;
         AwsApp.getCustomAds().clear();
         AwsApp.getOffers().clear();
+        AwsApp.getServerConfig().customPropery = null;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

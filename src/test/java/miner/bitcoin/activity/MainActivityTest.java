@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import rateusdialoghelper.RateDialogHelper;
 
 import serverconfig.great.app.serverconfig.AwsApp;
 import serverconfig.great.app.serverconfig.model.CustomAd;
@@ -72,6 +75,7 @@ public class MainActivityTest extends HostTestCase {
     @Test
     public void minesAndStops() {
         open();
+        assertNull(ShadowDialog.getLatestDialog());
         tap();
         assertTrue(service.isRunning());
         secs(5);
@@ -144,6 +148,22 @@ public class MainActivityTest extends HostTestCase {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("market://details?id=com.x.y", i.getDataString());
+    }
+
+    // Rate dialog from the second session; share sends the store link and own code; settings opens.
+    @Test
+    public void rateShareSettings() {
+        RateDialogHelper.onNewSession(app());
+        open();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(R.id.abShare).performClick();
+        idle();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String t = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(t.contains("details?id=" + app().getPackageName()) && t.contains(u.refCode));
+        a.findViewById(R.id.abSettings).performClick();
+        idle();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Upgrade on the plan card opens PlanActivity for result 324.

@@ -115,5 +115,8 @@ public class SettingsActivityTest extends HostTestCase {
             assertEquals(l.get(n).question, ((TextView) c.getChildAt(n).findViewById(R.id.tvTitle)).getText().toString());
             assertEquals(l.get(n).answer, ((TextView) c.getChildAt(n).findViewById(R.id.tvDescr)).getText().toString());
         }
+        f.findViewById(R.id.btnInstall).performClick();
+        idle();
+        assertEquals("market://details?id=" + FaqActivity.PACK, shadowOf(f).getNextStartedActivity().getDataString());
     }
 }

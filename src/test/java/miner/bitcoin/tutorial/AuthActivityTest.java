@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import serverconfig.great.app.serverconfig.AwsApp;
+
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest extends HostTestCase {
 
@@ -95,6 +97,18 @@ public class AuthActivityTest extends HostTestCase {
                 .getRootView().findViewById(R.id.btnNext).performClick();
         idle();
         exited();
+    }
+
+    // Page 3's Install opens the store listing of the package the server config names.
+    @Test
+    public void installOpensStore() {
+        AwsApp.getServerConfig().customPropery = "com.x.y";
+        open();
+        ((TutorialThirdFragment) a.mViewPager.getAdapter().instantiateItem(a.mViewPager, 3)).btnInstall.performClick();
+        idle();
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.x.y", store.getDataString());
     }
 
     @Test
