@@ -26,10 +26,6 @@ public class AppRecyclerView extends RecyclerView {
         }
     };
 
-    public AppRecyclerView(Context context) {
-        super(context);
-    }
-
     public AppRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
