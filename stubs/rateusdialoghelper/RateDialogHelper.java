@@ -16,13 +16,9 @@ public class RateDialogHelper {
     private static final String KEY_FIRST_TIME = "rate_dialog_first_session_time";
     private static final String KEY_SHOWN = "rate_dialog_shown";
 
-    private int ratingColorActive;
-    private int ratingColorInactive;
-    private int titleAppNameColor;
     private int cancelColor;
     private int rateColor;
     private String appName;
-    private String feedbackEmail;
     private int dayAmount;
     private int sessionAmount;
 
@@ -62,17 +58,14 @@ public class RateDialogHelper {
         private RateDialogHelper helper = new RateDialogHelper();
 
         public Builder setRatingColorActive(int color) {
-            helper.ratingColorActive = color;
             return this;
         }
 
         public Builder setRatingColorInactive(int color) {
-            helper.ratingColorInactive = color;
             return this;
         }
 
         public Builder setTitleAppNameColor(int color) {
-            helper.titleAppNameColor = color;
             return this;
         }
 
@@ -92,7 +85,6 @@ public class RateDialogHelper {
         }
 
         public Builder setFeedbackEmail(String feedbackEmail) {
-            helper.feedbackEmail = feedbackEmail;
             return this;
         }
 
