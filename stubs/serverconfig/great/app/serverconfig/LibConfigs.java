@@ -6,8 +6,6 @@ import android.content.Context;
 public class LibConfigs {
 
     private String domain;
-    private String debugTag;
-    private boolean showLogs;
 
     public String getDomain() {
         return domain;
@@ -23,12 +21,10 @@ public class LibConfigs {
         }
 
         public Builder setDebugTag(String debugTag) {
-            configs.debugTag = debugTag;
             return this;
         }
 
         public Builder setShowLogs(boolean showLogs) {
-            configs.showLogs = showLogs;
             return this;
         }
 
