@@ -152,9 +152,9 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 	@Override
 	public void tvUpgradeCLicked() {
 		Intent i = new Intent(this, PlanActivity.class);
-		overridePendingTransition(R.anim.fade_in_at_once, R.anim.fade_out_at_once);
 		// Request code 324 is matched in onActivityResult to refresh the plan card.
 		startActivityForResult(i, 324);
+		overridePendingTransition(R.anim.fade_in_at_once, R.anim.fade_out_at_once);
 	}
 
 	@Override
@@ -286,8 +286,8 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 		if (ads.size() > 0) {
 			int size = ads.size();
 			// Steps back by one, wrapping to the last entry, when the pick is this app or repeats
-			// lastAdIndex. For example, with size 5 a pick of 0 becomes 4. With size 1 the index
-			// always stays 0.
+			// lastAdIndex, and once more when that step lands on this app. For example, with size 5
+			// a pick of 0 becomes 4. With size 1 the index always stays 0.
 			int index = random.nextInt(size);
 
 			// avoid this package
@@ -304,6 +304,8 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 					index--;
 				else
 					index = size - 1;
+				if (ads.get(index).packageName.equalsIgnoreCase(App.getContext().getPackageName()))
+					index = index > 0 ? index - 1 : size - 1;
 			}
 
 			lastAdIndex = index;
@@ -361,8 +363,8 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 	@OnClick(R.id.abSettings)
 	public void onSettingsClicked() {
 		Intent i = new Intent(this, SettingsActivity.class);
-		overridePendingTransition(R.anim.fade_in_at_once, R.anim.fade_out_at_once);
 		startActivity(i);
+		overridePendingTransition(R.anim.fade_in_at_once, R.anim.fade_out_at_once);
 
 		InterstitialAdLogicControl.show();
 	}

@@ -166,6 +166,7 @@ public class PayoutActivity extends BaseActivity {
 
     private void showWithdrawals() {
         User user = App.getCurrentUser();
+        llWithdrawals.removeAllViews();
         if (user.balanceUserTryToWithdraw > 0) {
             TextView tv = new TextView(this);
             tv.setTextColor(0xFFFFFFFF);

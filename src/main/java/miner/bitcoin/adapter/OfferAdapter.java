@@ -151,10 +151,11 @@ public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             installButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is read after the list removal but before the adapter is
-                    // notified, so it is still the row's old index.
+                    // A second tap before the removal is laid out finds no position and is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     offers.remove(offer);
-                    notifyItemRemoved(getAdapterPosition());
+                    notifyItemRemoved(position);
 
                     callback.onOfferClicked(offer);
                 }

@@ -90,6 +90,20 @@ public class MainActivityTest extends HostTestCase {
         assertEquals(a.getString(R.string.miner_is_stopped), text(R.id.tvMiningLeftTime));
     }
 
+    // A second start intent keeps one tick a second; once the system destroys the service, no more rewards.
+    @Test
+    public void oneTickChain() {
+        open();
+        tap();
+        service.onStartCommand(ForegroundService.createIntent(ForegroundService.ACTION_START_MINING), 0, 2);
+        secs(4);
+        assertEquals(b0 + 4 * u.getPlanReward(), u.balance, 1e-12);
+        service.onDestroy();
+        float b = u.balance;
+        secs(3);
+        assertEquals(b, u.balance, 0);
+    }
+
     // Offline at start: the panel shows and running mining adds nothing.
     @Test
     public void offlineNoReward() {

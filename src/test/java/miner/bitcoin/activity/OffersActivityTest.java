@@ -69,14 +69,16 @@ public class OffersActivityTest extends HostTestCase {
         assertEquals(5, worn.shownCount);
     }
 
-    @Test // a tap opens the url and drops the row; reward only when back after 5 s
+    @Test // a tap (a quick second tap is ignored) opens the url and drops the row; reward only when back after 5 s
     public void tapAndReturn() throws Exception {
         offer(0, false);
         offer(0, false);
         open();
         install(0).performClick();
+        install(0).performClick();
         idle();
         Intent i = shadowOf(a).getNextStartedActivity();
+        assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         Offer o = null;
         for (Offer x : offers) if (x.url.equals(i.getDataString())) o = x;
