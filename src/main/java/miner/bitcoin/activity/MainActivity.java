@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 		if (service != null) {
 			if (service.isRunning()) {
 				// Stop mining
-				Intent intent = ForegroundService.createIntent("lsd_stop_mining");
+				Intent intent = ForegroundService.createIntent(ForegroundService.ACTION_STOP_MINING);
 				App.getContext().startService(intent);
 			} else {
 				// Start mining
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements MainAdapter.MainAdapte
 				// before asking the service to start.
 				App.getCurrentUser().timeLastRestart = Utility.getTime();
 				App.setCurrentUser(App.getCurrentUser());
-				Intent intent = ForegroundService.createIntent("lsd_start_mining");
+				Intent intent = ForegroundService.createIntent(ForegroundService.ACTION_START_MINING);
 				App.getContext().startService(intent);
 			}
 		} else {

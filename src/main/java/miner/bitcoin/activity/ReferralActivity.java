@@ -16,8 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import miner.bitcoin.App;
+import miner.bitcoin.BuildConfig;
 import miner.bitcoin.R;
 import miner.bitcoin.helper.Constants;
+import miner.bitcoin.helper.RefCodeGenerator;
 import miner.bitcoin.helper.Utility;
 import miner.bitcoin.model.User;
 
@@ -52,7 +54,7 @@ public class ReferralActivity extends BaseActivity {
 
     private void setupViews() {
         initBanner();
-        if ("bitcoin".equalsIgnoreCase("ethereum")) {
+        if (BuildConfig.FLAVOR.equalsIgnoreCase("ethereum")) {
             Utility.setDrawableColor(ivShare, App.getContext().getResources().getColor(R.color.white));
             Utility.setDrawableColor(ivCopy, App.getContext().getResources().getColor(R.color.white));
             abBack.setVisibility(View.GONE);
@@ -109,10 +111,10 @@ public class ReferralActivity extends BaseActivity {
         //apply code
         User user = App.getCurrentUser();
         if (!user.refCodeApplied && etRefCode.getText() != null &&
-                etRefCode.getText().toString().length() == 6) {
+                etRefCode.getText().toString().length() == RefCodeGenerator.REF_CODE_LEN) {
             user.refCodeApplied = true;
             user.myReferrer = etRefCode.getText().toString();
-            user.increaseBalance(Constants.satoshiToBtc * 500.0);
+            user.increaseBalance(Constants.satoshiToBtc * Constants.referralBonus);
             Toast.makeText(this, R.string.ref_code_successful, Toast.LENGTH_SHORT).show();
             App.setCurrentUser(user);
         }

@@ -26,7 +26,7 @@ public class Constants {
     public static final String CRYPT = "Bitcoin";
     public static final String CRYPT_CODE = "BTC";
     public static final String CRYPT_CODE_PARTS = "satoshi";
-    public static final int NOTIFICATION_CODE = 0b100001;
+    public static final int NOTIFICATION_CODE = 33;
 
     /**
      * Ten decimal places. For example, 2.1e-09 prints as "0.0000000021".

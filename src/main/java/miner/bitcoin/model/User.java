@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import miner.bitcoin.App;
+import miner.bitcoin.helper.Constants;
 import miner.bitcoin.helper.RefCodeGenerator;
 
 public class User {
@@ -51,17 +52,17 @@ public class User {
     public float getPlanReward() {
         switch (plan) {
             case PLAN_DEF:
-                return 2.1e-09F;
+                return Constants.DEF_PLAN_REW;
             case PLAN_PREMIUM:
-                return 3.9e-09F;
+                return Constants.PREMIUM_PLAN_REW;
             case PLAN_PLATINUM:
-                return 6.3e-09F;
+                return Constants.PLATINUM_PLAN_REW;
             case PLAN_PREMIUM_DEMO:
-                if (isDemoPremiumActive()) return 3.9e-09F;
+                if (isDemoPremiumActive()) return Constants.PREMIUM_PLAN_REW;
                 // demo period is over, fall back to the default plan
                 plan = PLAN_DEF;
                 save();
-                return 2.1e-09F;
+                return Constants.DEF_PLAN_REW;
         }
         return 0;
     }

@@ -181,9 +181,9 @@ public class AuthActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 20 is TutorialZeroItem.RC_SIGN_IN. Page 0 starts sign-in through this activity, so the
-        // result arrives here, not in the fragment.
-        if(requestCode == 20){
+        // Page 0 starts sign-in through this activity, so the result arrives here, not in the
+        // fragment.
+        if(requestCode == TutorialZeroItem.RC_SIGN_IN){
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }
