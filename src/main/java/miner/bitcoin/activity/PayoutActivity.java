@@ -171,11 +171,11 @@ public class PayoutActivity extends BaseActivity {
             TextView tv = new TextView(this);
             tv.setTextColor(0xFFFFFFFF);
             long timeWithdraw = System.currentTimeMillis() - user.balanceUserTryToWithdrawTime;
-            if (timeWithdraw < 432000000l) {
+            if (timeWithdraw < 432000000L) {
                 tv.setText(Utility.getDate(user.balanceUserTryToWithdrawTime) + "  Pending: " + Utility.formatBalance(user.balanceUserTryToWithdraw));
-            } else if (timeWithdraw < 432000000l * 2) {
+            } else if (timeWithdraw < 432000000L * 2) {
                 tv.setText(Utility.getDate(user.balanceUserTryToWithdrawTime) + "  Approved: " + Utility.formatBalance(user.balanceUserTryToWithdraw));
-            } else if (timeWithdraw < 432000000l * 3) {
+            } else if (timeWithdraw < 432000000L * 3) {
                 tv.setText(Utility.getDate(user.balanceUserTryToWithdrawTime) + "  In Processing: " + Utility.formatBalance(user.balanceUserTryToWithdraw));
             } else {
                 tv.setText(Utility.getDate(user.balanceUserTryToWithdrawTime) + "  Sent: " + Utility.formatBalance(user.balanceUserTryToWithdraw) + "\n" + "Trans id: " + RefCodeGenerator.generateTxs() + "..");

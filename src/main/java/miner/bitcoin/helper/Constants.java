@@ -7,11 +7,11 @@ import miner.bitcoin.provider.FaqProvider;
 
 public class Constants {
 
-    public static final float DEF_PLAN_REW = (float) 2.1e-09;
+    public static final float DEF_PLAN_REW = 2.1e-09F;
     public static final float PREMIUM_PRICE = 0.0017f;
     public static final float PLATINUM_PRICE = 0.003F;
-    public static final float PREMIUM_PLAN_REW = (float) 3.9e-09;
-    public static final float PLATINUM_PLAN_REW = (float) 6.3e-09;
+    public static final float PREMIUM_PLAN_REW = 3.9e-09F;
+    public static final float PLATINUM_PLAN_REW = 6.3e-09F;
 
     public static final int referralBonus = 500;
     /**

@@ -70,7 +70,7 @@ public class TutorialZeroItem extends TutorialItemFragment {
         initGoogleSignIn();
 
         if(!App.getCurrentUser().signIn) {
-            sign_in_button = (SignInButton) mRootView.findViewById(R.id.sign_in_button);
+            sign_in_button = mRootView.findViewById(R.id.sign_in_button);
             sign_in_button.setVisibility(View.VISIBLE);
             sign_in_button.setOnClickListener(new View.OnClickListener() {
                 @Override
