@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, OffersActivity.class));
     }
 
-    public void ReferralActivityClicked() {
+    public void referralClicked() {
         if (this instanceof ReferralActivity)
             return;
         startActivity(new Intent(this, ReferralActivity.class));
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, MainActivity.class));
     }
 
-    public void PayoutActivityClicked() {
+    public void withdrawClicked() {
         if (this instanceof PayoutActivity)
             return;
         startActivity(new Intent(this, PayoutActivity.class));

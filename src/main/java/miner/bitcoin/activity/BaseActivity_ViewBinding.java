@@ -49,13 +49,13 @@ public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinde
         target.offersClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.llReferal, "field 'llReferal' and method 'ReferralActivityClicked'");
+    view = Utils.findRequiredView(source, R.id.llReferal, "field 'llReferal' and method 'referralClicked'");
     target.llReferal = Utils.castView(view, R.id.llReferal, "field 'llReferal'", LinearLayout.class);
     llReferalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ReferralActivityClicked();
+        target.referralClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.llHome, "field 'llHome' and method 'onHomeClicked'");
@@ -67,13 +67,13 @@ public class BaseActivity_ViewBinding<T extends BaseActivity> implements Unbinde
         target.onHomeClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.llWithdraw, "field 'llWithdraw' and method 'PayoutActivityClicked'");
+    view = Utils.findRequiredView(source, R.id.llWithdraw, "field 'llWithdraw' and method 'withdrawClicked'");
     target.llWithdraw = Utils.castView(view, R.id.llWithdraw, "field 'llWithdraw'", LinearLayout.class);
     llWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.PayoutActivityClicked();
+        target.withdrawClicked();
       }
     });
     target.ivOffers = Utils.findRequiredViewAsType(source, R.id.ivOffers, "field 'ivOffers'", ImageView.class);
